@@ -184,7 +184,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
      */
     private void requestSignUp() {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = "https://cdn.streaming.example/singlechannel/testapi/UserRegistered";
+        String url = AppConstant.signUpUrl;
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -36,6 +36,7 @@ import velmevex.hnf.com.velmevex.adapter.CustomDrawerAdapter;
 import velmevex.hnf.com.velmevex.fragment.HomeFragment;
 import velmevex.hnf.com.velmevex.fragment.LiveFragment;
 import velmevex.hnf.com.velmevex.fragment.News;
+import velmevex.hnf.com.velmevex.helper.AppConstant;
 import velmevex.hnf.com.velmevex.helper.SharedPreferenceVariable;
 import velmevex.hnf.com.velmevex.model.DocumantarySubCategory;
 import velmevex.hnf.com.velmevex.model.DocumentaryEpisodes;
@@ -190,7 +191,7 @@ public class FragmentMainActivity extends AppCompatActivity
      */
     private void requestData() {
         RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest sr = new StringRequest(Request.Method.POST, "https://backend.example/singlechannel/testapi/getChannelData",
+        StringRequest sr = new StringRequest(Request.Method.POST, AppConstant.channelDataUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -299,6 +300,8 @@ public class FragmentMainActivity extends AppCompatActivity
                                     DocumantarySubCategory ds = new DocumantarySubCategory(subcategoryId, subCategoryName, subCategoryLogo, mDocumentEpisodesList);
                                     mDocumentarySubCatogryList.add(ds);
                                 }
+                                // Home was shown before the lists were filled: show it afresh.
+                                getSupportFragmentManager().beginTransaction().replace(R.id.framedrawer, new HomeFragment()).commit();
                                 JSONArray arrRadio = obj.optJSONArray("radio");
                                 for (int i = 0; i < arrRadio.length(); i++) {
                                     JSONObject objRadio = arrRadio.optJSONObject(i);
