@@ -3,7 +3,6 @@ package velmevex.hnf.com.velmevex;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,18 +51,17 @@ public class EpisodesTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static Activity open(Class<?> screen, Intent intent) {
+        return Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
-    private static AppCompatActivity open(Class<?> screen) {
-        return open((Class<AppCompatActivity>) screen, new Intent());
+    private static Activity open(Class<?> screen) {
+        return open(screen, new Intent());
     }
 
-    private static AppCompatActivity openAll(int category, int index) {
-        Intent intent = new Intent().putExtra(ALL_EXTRAS[category][0], "Sub " + index).putExtra(ALL_EXTRAS[category][1], index);
-        return open((Class<AppCompatActivity>) ALL[category].asSubclass(AppCompatActivity.class), intent);
+    private static Activity openAll(int category, int index) {
+        return open(ALL[category], new Intent().putExtra(ALL_EXTRAS[category][0], "Sub " + index)
+                .putExtra(ALL_EXTRAS[category][1], index));
     }
 
     private static String name(int category, int index) {
@@ -90,7 +88,7 @@ public class EpisodesTest {
     public void categoryScreensShowARowPerSubCategoryWithItsEpisodesAndASeeAllLink() {
         int[] rows = {3, 2, 2};
         for (int c = 0; c < CATEGORIES.length; c++) {
-            AppCompatActivity screen = open(CATEGORIES[c]);
+            Activity screen = open(CATEGORIES[c]);
             RecyclerView list = (RecyclerView) screen.findViewById(CATEGORY_LISTS[c]);
             assertEquals(rows[c], list.getAdapter().getItemCount());
             View second = row(list, 1);
@@ -108,12 +106,12 @@ public class EpisodesTest {
     @Test
     public void upAndBackOnACategoryScreenLeadToTheMainScreen() {
         for (Class<?> category : CATEGORIES) {
-            AppCompatActivity up = open(category);
+            Activity up = open(category);
             shadowOf(up).clickMenuItem(android.R.id.home);
             assertTrue(up.isFinishing());
             assertEquals(FragmentMainActivity.class.getName(), shadowOf(up).getNextStartedActivity().getComponent().getClassName());
 
-            AppCompatActivity back = open(category);
+            Activity back = open(category);
             back.onBackPressed();
             assertTrue(back.isFinishing());
             assertEquals(FragmentMainActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
@@ -124,7 +122,7 @@ public class EpisodesTest {
     public void allScreensListTheChosenSubCategorysEpisodesUnderItsNameAndUpCloses() {
         boolean[] grids = {true, true, false};
         for (int c = 0; c < ALL.length; c++) {
-            AppCompatActivity screen = openAll(c, 1);
+            Activity screen = openAll(c, 1);
             assertEquals("Sub 1", screen.getTitle().toString());
             RecyclerView list = (RecyclerView) screen.findViewById(R.id.allepisodes_recyclerView);
             assertEquals(episodes(c, 1), list.getAdapter().getItemCount());
