@@ -42,13 +42,12 @@ public class FullScreenEpisodesVideo extends AppCompatActivity{
         }
 
 
-        // Returning true marks the error as handled, so VideoView shows no error dialog of its
-        // own.
+        // Returning false leaves the error unhandled, so VideoView shows its own error dialog.
         vdVideo.setOnErrorListener(new MediaPlayer.OnErrorListener(){
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 Log.d("video","setOnErrorListener ");
-                return true;
+                return false;
             }
         });
     }

@@ -54,7 +54,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     private static Context mContext;
     /**
      * These static views are reassigned by initComponents on every onCreate, so they refer to the
-     * views of the latest SignUp instance.
+     * views of the latest SignUp instance. That instance clears them when it is destroyed.
      */
     public static EditText etName, etEmail, etMobile;
     public static EditText etSpinner;
@@ -153,6 +153,16 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+            etName = etEmail = etMobile = etSpinner = null;
+            etCountryCode = null;
+        }
+    }
+
     private void initComponents() {
         parentLayout = findViewById(android.R.id.content);
         etName = (EditText) findViewById(R.id.ex_name);
@@ -179,8 +189,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Builds a new queue for each call. getParams runs when Volley builds the body, so the field
-     * texts and code are read at send time.
+     * Builds a new queue for each call and stops it once the answer has come. getParams runs when
+     * Volley builds the body, so the field texts and code are read at send time.
      */
     private void requestSignUp() {
         RequestQueue queue = Volley.newRequestQueue(this);
@@ -188,13 +198,14 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 if (response != null) {
                     pd.dismiss();
                     Log.e("response", response);
                     try {
                         JSONObject obj = new JSONObject(response);
                         // If "response" is missing, objResponse is null and the next line throws.
-                        // The empty catch absorbs this, so nothing is saved and the screen stays.
+                        // The catch then tells the user, nothing is saved and the screen stays.
                         JSONObject objResponse = obj.optJSONObject("response");
                         String userId = objResponse.optString("userId");
                         String userName = objResponse.optString("userName");
@@ -222,13 +233,15 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                             startActivity(in);
                         }
                     } catch (Exception e) {
-
+                        Log.e("error", String.valueOf(e));
+                        Snackbar.make(parentLayout, "Sign up failed", Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 pd.dismiss();
                 Log.e("error", String.valueOf(error));
             }

@@ -186,8 +186,9 @@ public class FragmentMainActivity extends AppCompatActivity
     }
 
     /**
-     * Sends a POST with headers only and no body. Volley delivers onResponse on the main thread,
-     * so the handler can update mDrawerList directly.
+     * Sends a POST with headers only and no body, on a new queue that is stopped once the answer
+     * has come. Volley delivers onResponse on the main thread, so the handler can update
+     * mDrawerList directly.
      */
     private void requestData() {
         RequestQueue queue = Volley.newRequestQueue(this);
@@ -195,12 +196,13 @@ public class FragmentMainActivity extends AppCompatActivity
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         if (response != null) {
                             Log.e("response", response);
                             try {
 
                                 // optJSONObject and optJSONArray return null for a missing key.
-                                // The first null use throws, the catch below swallows the
+                                // The first null use throws, the catch below logs the
                                 // exception, and parsing stops. Lists already refilled keep their
                                 // new data, and lists not yet reached keep their old data.
                                 JSONObject objStart = new JSONObject(response);
@@ -288,7 +290,7 @@ public class FragmentMainActivity extends AppCompatActivity
                                         JSONObject objsubCategoryDocumentary = arrsubCategoryDocumenatry.optJSONObject(j);
                                         String episodeId = objsubCategoryDocumentary.optString("episode_id");
                                         String episodeName = objsubCategoryDocumentary.optString("episode_name");
-                                        String episodeImage = objsubCategoryDocumentary.optString("episode_image");
+                                        String episodeImage = objsubCategoryDocumentary.optString("episode_image").replaceAll(" ", "%20");
                                         String episodeNo = objsubCategoryDocumentary.optString("episode_no");
                                         String videoId = objsubCategoryDocumentary.optString("video_id");
                                         String episode_type = objsubCategoryDocumentary.optString("episode_type");
@@ -336,7 +338,7 @@ public class FragmentMainActivity extends AppCompatActivity
 
 
                             } catch (Exception e) {
-
+                                Log.e("error", String.valueOf(e));
                             }
                         }
                     }
@@ -344,6 +346,7 @@ public class FragmentMainActivity extends AppCompatActivity
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
 
                         // A failed request only logs the error. The static lists keep whatever
                         // they held before.
