@@ -89,7 +89,7 @@ public class EpisodesTest {
         int[] rows = {3, 2, 2};
         for (int c = 0; c < CATEGORIES.length; c++) {
             Activity screen = open(CATEGORIES[c]);
-            RecyclerView list = (RecyclerView) screen.findViewById(CATEGORY_LISTS[c]);
+            RecyclerView list = screen.findViewById(CATEGORY_LISTS[c]);
             assertEquals(rows[c], list.getAdapter().getItemCount());
             View second = row(list, 1);
             assertEquals(name(c, 1), ((TextView) second.findViewById(R.id.tv_cat1)).getText().toString());
@@ -124,7 +124,7 @@ public class EpisodesTest {
         for (int c = 0; c < ALL.length; c++) {
             Activity screen = openAll(c, 1);
             assertEquals("Sub 1", screen.getTitle().toString());
-            RecyclerView list = (RecyclerView) screen.findViewById(R.id.allepisodes_recyclerView);
+            RecyclerView list = screen.findViewById(R.id.allepisodes_recyclerView);
             assertEquals(episodes(c, 1), list.getAdapter().getItemCount());
             assertEquals(grids[c], list.getLayoutManager() instanceof GridLayoutManager);
             shadowOf(screen).clickMenuItem(android.R.id.home);

@@ -60,7 +60,7 @@ public class MainScreenTest {
 
     /** The drawer's row for a menu entry, as the list shows it (the header is row 0). */
     private View drawerRow(int entry) {
-        ListView list = (ListView) activity.findViewById(R.id.left_drawer);
+        ListView list = activity.findViewById(R.id.left_drawer);
         return list.getAdapter().getView(entry + 1, null, list);
     }
 
@@ -84,7 +84,7 @@ public class MainScreenTest {
         for (int i = 0; i < names.length; i++) {
             View row = drawerRow(i);
             assertEquals(names[i], ((TextView) row.findViewById(R.id.drawer_itemName)).getText().toString());
-            ImageView icon = (ImageView) row.findViewById(R.id.drawer_icon);
+            ImageView icon = row.findViewById(R.id.drawer_icon);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
         assertTrue(shown() instanceof HomeFragment);
@@ -99,7 +99,7 @@ public class MainScreenTest {
         String[] extras = {"ProgramIndex", "IslamicIndex", "DocumentIndex"};
         int[] counts = {3, 2, 2};
         for (int i = 0; i < lists.length; i++) {
-            RecyclerView list = (RecyclerView) home.findViewById(lists[i]);
+            RecyclerView list = home.findViewById(lists[i]);
             assertEquals(counts[i], list.getAdapter().getItemCount());
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class MainScreenTest {
 
     @Test
     public void drawerEntriesSwapTheFragmentOrOpenAScreenAndCloseTheDrawer() {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         Class<?>[] fragments = {HomeFragment.class, LiveFragment.class, null, null, null, null, AboutUs.class};
         String[] screens = {null, null, ProgramsEpisodes.class.getName(), IslamicLecturesEpisodes.class.getName(),
                 DocumentaryEpisodes.class.getName(), null, null};
@@ -147,7 +147,7 @@ public class MainScreenTest {
 
     @Test
     public void backWithTheDrawerOpenClosesIt() {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         shown();

@@ -33,7 +33,7 @@ public class AllDocumentsEpisodes extends AppCompatActivity {
         setContentView(R.layout.allepisodes);
         // Needs a theme with an action bar; getSupportActionBar() returns null otherwise.
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
-        rvRecylerView = (RecyclerView) findViewById(R.id.allepisodes_recyclerView);
+        rvRecylerView = findViewById(R.id.allepisodes_recyclerView);
 
         // With no extras, or no "DocumentIndex" key, the index stays 0 and the first subcategory
         // is shown.

@@ -32,7 +32,7 @@ public class AllIslamicEpisodes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allepisodes);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
-        rvRecylerView = (RecyclerView) findViewById(R.id.allepisodes_recyclerView);
+        rvRecylerView = findViewById(R.id.allepisodes_recyclerView);
 
         // "IslamicIndex" falls back to 0 when the extras or the key are absent, which selects the
         // first subcategory.

@@ -35,7 +35,7 @@ public class AllProgramEpisodes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allepisodes);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
-        rvRecylerView = (RecyclerView) findViewById(R.id.allepisodes_recyclerView);
+        rvRecylerView = findViewById(R.id.allepisodes_recyclerView);
 
         // "ProgramIndex" falls back to 0 when the extras or the key are missing, so the first
         // subcategory is shown.

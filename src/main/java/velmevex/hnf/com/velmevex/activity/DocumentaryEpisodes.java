@@ -32,7 +32,7 @@ public class DocumentaryEpisodes extends AppCompatActivity implements View.OnCli
     }
 
     private void initWidgets() {
-        rvDocumentName = (RecyclerView) findViewById(R.id.documentaryrecylerViewTop);
+        rvDocumentName = findViewById(R.id.documentaryrecylerViewTop);
     }
 
     private void loadRecylerViews() {

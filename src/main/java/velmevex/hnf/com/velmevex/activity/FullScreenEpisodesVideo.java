@@ -53,7 +53,7 @@ public class FullScreenEpisodesVideo extends AppCompatActivity{
     }
 
     private void initWidget() {
-        vdVideo = (VideoView) findViewById(R.id.fullscreenvideo);
+        vdVideo = findViewById(R.id.fullscreenvideo);
     }
 
     private void playVideo() {

@@ -44,7 +44,7 @@ public class IslamicLecturesEpisodes extends AppCompatActivity implements View.O
     }
 
     private void initWidgets() {
-        rvIslamicEpisodes = (RecyclerView) findViewById(R.id.islamic_recyclerView);
+        rvIslamicEpisodes = findViewById(R.id.islamic_recyclerView);
     }
 
     @Override

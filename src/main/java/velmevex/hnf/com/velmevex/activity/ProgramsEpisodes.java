@@ -38,7 +38,7 @@ public class ProgramsEpisodes extends AppCompatActivity implements View.OnClickL
     }
 
     private void initWidgets() {
-        rvProgramName = (RecyclerView) findViewById(R.id.rvProgramsRecylerEpisodesTop);
+        rvProgramName = findViewById(R.id.rvProgramsRecylerEpisodesTop);
     }
 
     private void loadRecylerViews() {

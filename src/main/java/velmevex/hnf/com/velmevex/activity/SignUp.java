@@ -165,15 +165,15 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 
     private void initComponents() {
         parentLayout = findViewById(android.R.id.content);
-        etName = (EditText) findViewById(R.id.ex_name);
-        etEmail = (EditText) findViewById(R.id.ex_email);
-        etMobile = (EditText) findViewById(R.id.ex_mobileNumber);
-        spinner_country = (CountryCodePicker) findViewById(R.id.spinner_country);
+        etName = findViewById(R.id.ex_name);
+        etEmail = findViewById(R.id.ex_email);
+        etMobile = findViewById(R.id.ex_mobileNumber);
+        spinner_country = findViewById(R.id.spinner_country);
         spinner_country.dispatchDisplayHint(0);
-        etSpinner = (EditText) findViewById(R.id.et_spinner);
-        etCountryCode = (TextView) findViewById(R.id.et_countrycode);
+        etSpinner = findViewById(R.id.et_spinner);
+        etCountryCode = findViewById(R.id.et_countrycode);
         pd = new ProgressDialog(this);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit = findViewById(R.id.btn_submit);
         pd = new ProgressDialog(this);
         etSpinner.setOnClickListener(this);
         jsonParser();

@@ -35,9 +35,9 @@ public class AdapterAllDocumentsEpisodes extends RecyclerView.Adapter<AdapterAll
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterdocumentsepisodesimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterdocumentepisodestextview);
-            rlEpisodes = (RelativeLayout) view.findViewById(R.id.documents_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterdocumentsepisodesimage);
+            tvSubCatName = view.findViewById(R.id.adapterdocumentepisodestextview);
+            rlEpisodes = view.findViewById(R.id.documents_layout);
         }
     }
 

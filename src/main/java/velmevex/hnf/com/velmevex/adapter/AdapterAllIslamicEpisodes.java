@@ -35,9 +35,9 @@ public class AdapterAllIslamicEpisodes extends RecyclerView.Adapter<AdapterAllIs
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterprogramssubimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterprogramsubtextview);
-            rlCategoreis = (RelativeLayout) view.findViewById(R.id.program_top_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterprogramssubimage);
+            tvSubCatName = view.findViewById(R.id.adapterprogramsubtextview);
+            rlCategoreis = view.findViewById(R.id.program_top_layout);
         }
     }
 

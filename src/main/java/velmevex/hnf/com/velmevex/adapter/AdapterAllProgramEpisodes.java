@@ -34,9 +34,9 @@ public class AdapterAllProgramEpisodes extends RecyclerView.Adapter<AdapterAllPr
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterprogramssubimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterprogramsubtextview);
-            rlCategoreis = (RelativeLayout) view.findViewById(R.id.program_top_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterprogramssubimage);
+            tvSubCatName = view.findViewById(R.id.adapterprogramsubtextview);
+            rlCategoreis = view.findViewById(R.id.program_top_layout);
 
         }
     }

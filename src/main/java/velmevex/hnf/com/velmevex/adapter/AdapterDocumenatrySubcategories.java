@@ -33,9 +33,9 @@ public class AdapterDocumenatrySubcategories extends RecyclerView.Adapter<Adapte
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterdocumentssubimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterdocumentssubtextview);
-            rlList = (RelativeLayout) view.findViewById(R.id.documentary_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterdocumentssubimage);
+            tvSubCatName = view.findViewById(R.id.adapterdocumentssubtextview);
+            rlList = view.findViewById(R.id.documentary_layout);
         }
     }
 

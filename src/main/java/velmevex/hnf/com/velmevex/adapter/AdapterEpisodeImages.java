@@ -91,9 +91,9 @@ public class AdapterEpisodeImages extends RecyclerView.Adapter<AdapterEpisodeIma
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterdocumentssubimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterdocumentssubtextview);
-            rlEpisodes = (RelativeLayout) view.findViewById(R.id.documentary_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterdocumentssubimage);
+            tvSubCatName = view.findViewById(R.id.adapterdocumentssubtextview);
+            rlEpisodes = view.findViewById(R.id.documentary_layout);
         }
     }
 }

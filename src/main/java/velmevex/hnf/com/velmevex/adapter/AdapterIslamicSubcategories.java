@@ -77,9 +77,9 @@ public class AdapterIslamicSubcategories extends RecyclerView.Adapter<AdapterIsl
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterislamicsubimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterislamicsubtextview);
-            rlIslamic = (RelativeLayout) view.findViewById(R.id.islamic_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterislamicsubimage);
+            tvSubCatName = view.findViewById(R.id.adapterislamicsubtextview);
+            rlIslamic = view.findViewById(R.id.islamic_layout);
         }
     }
 }

@@ -34,9 +34,9 @@ public class AdapterMixDocumenatryEpisodes extends RecyclerView.Adapter<AdapterM
 
         public MyViewHolder(View view) {
             super(view);
-            tvSubCatName = (TextView) view.findViewById(R.id.tv_cat1);
-            rvdocuments = (RecyclerView) view.findViewById(R.id.documents_recyclerView);
-            tvSeeAll = (TextView) view.findViewById(R.id.tv_see1);
+            tvSubCatName = view.findViewById(R.id.tv_cat1);
+            rvdocuments = view.findViewById(R.id.documents_recyclerView);
+            tvSeeAll = view.findViewById(R.id.tv_see1);
         }
     }
 

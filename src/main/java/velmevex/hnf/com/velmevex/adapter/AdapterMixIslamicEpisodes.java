@@ -33,9 +33,9 @@ public class AdapterMixIslamicEpisodes extends RecyclerView.Adapter<AdapterMixIs
 
         public MyViewHolder(View view) {
             super(view);
-            tvSubCatName = (TextView) view.findViewById(R.id.tv_cat1);
-            rvIslamic = (RecyclerView) view.findViewById(R.id.islamic_recyclerView);
-            tvSeeAll = (TextView) view.findViewById(R.id.tv_see1);
+            tvSubCatName = view.findViewById(R.id.tv_cat1);
+            rvIslamic = view.findViewById(R.id.islamic_recyclerView);
+            tvSeeAll = view.findViewById(R.id.tv_see1);
         }
     }
 

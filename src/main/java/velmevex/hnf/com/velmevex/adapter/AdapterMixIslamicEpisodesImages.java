@@ -95,9 +95,9 @@ public class AdapterMixIslamicEpisodesImages extends RecyclerView.Adapter<Adapte
 
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterprogramsepisodesimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterprogramepisodestextview);
-            rlLayout = (RelativeLayout) view.findViewById(R.id.program_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterprogramsepisodesimage);
+            tvSubCatName = view.findViewById(R.id.adapterprogramepisodestextview);
+            rlLayout = view.findViewById(R.id.program_layout);
         }
     }
 }

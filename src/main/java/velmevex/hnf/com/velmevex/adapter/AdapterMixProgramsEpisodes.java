@@ -35,9 +35,9 @@ public class AdapterMixProgramsEpisodes extends RecyclerView.Adapter<AdapterMixP
 
         public MyViewHolder(View view) {
             super(view);
-            tvSubCatName = (TextView) view.findViewById(R.id.tv_cat1);
-            rvRecylerView = (RecyclerView) view.findViewById(R.id.movie_recyclerView);
-            tvSeeAll = (TextView) view.findViewById(R.id.tv_see1);
+            tvSubCatName = view.findViewById(R.id.tv_cat1);
+            rvRecylerView = view.findViewById(R.id.movie_recyclerView);
+            tvSeeAll = view.findViewById(R.id.tv_see1);
         }
     }
 

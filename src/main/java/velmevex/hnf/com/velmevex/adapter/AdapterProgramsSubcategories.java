@@ -92,9 +92,9 @@ public class AdapterProgramsSubcategories extends RecyclerView.Adapter<AdapterPr
         public RelativeLayout rlCategoreis;
         public MyViewHolder(View view) {
             super(view);
-            ivSubCategoryLogo = (ImageView) view.findViewById(R.id.adapterprogramssubimage);
-            tvSubCatName = (TextView) view.findViewById(R.id.adapterprogramsubtextview);
-            rlCategoreis=(RelativeLayout)view.findViewById(R.id.program_top_layout);
+            ivSubCategoryLogo = view.findViewById(R.id.adapterprogramssubimage);
+            tvSubCatName = view.findViewById(R.id.adapterprogramsubtextview);
+            rlCategoreis=view.findViewById(R.id.program_top_layout);
         }
     }
    

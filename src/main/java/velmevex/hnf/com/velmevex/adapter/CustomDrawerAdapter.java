@@ -63,10 +63,10 @@ public class CustomDrawerAdapter extends ArrayAdapter<LeftMenuModel> {
             drawerHolder = new DrawerItemHolder();
 
             view = inflater.inflate(layoutResID, parent, false);
-            drawerHolder.ItemName = (TextView) view.findViewById(R.id.drawer_itemName);
-            drawerHolder.icon = (ImageView) view.findViewById(R.id.drawer_icon);
+            drawerHolder.ItemName = view.findViewById(R.id.drawer_itemName);
+            drawerHolder.icon = view.findViewById(R.id.drawer_icon);
 
-            drawerHolder.llDrawer = (LinearLayout) view.findViewById(R.id.lldrawer);
+            drawerHolder.llDrawer = view.findViewById(R.id.lldrawer);
 
 
             view.setTag(drawerHolder);

@@ -24,11 +24,11 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        showList((RecyclerView) view.findViewById(R.id.home_programs),
+        showList(view.findViewById(R.id.home_programs),
                 new AdapterProgramsSubcategories(getActivity(), FragmentMainActivity.mProgramsSubCategory));
-        showList((RecyclerView) view.findViewById(R.id.home_islamic),
+        showList(view.findViewById(R.id.home_islamic),
                 new AdapterIslamicSubcategories(getActivity(), FragmentMainActivity.mIslamicLecturesSubCategoriesList));
-        showList((RecyclerView) view.findViewById(R.id.home_documentary),
+        showList(view.findViewById(R.id.home_documentary),
                 new AdapterDocumenatrySubcategories(getActivity(), FragmentMainActivity.mDocumentarySubCatogryList));
         return view;
     }

@@ -22,7 +22,7 @@ public class LiveFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live, container, false);
-        VideoView video = (VideoView) view.findViewById(R.id.livevideo);
+        VideoView video = view.findViewById(R.id.livevideo);
         if (FragmentMainActivity.channelUrl != null) {
             video.setVideoURI(Uri.parse(FragmentMainActivity.channelUrl));
             MediaController mediaController = new MediaController(getActivity());

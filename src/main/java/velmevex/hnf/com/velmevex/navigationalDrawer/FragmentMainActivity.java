@@ -89,14 +89,14 @@ public class FragmentMainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        coor = (CoordinatorLayout) findViewById(R.id.coor);
-        frame = (FrameLayout) findViewById(R.id.framedrawer);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomslyout);
-        ivHome = (ImageView) findViewById(R.id.ivHome);
-        ivLive = (ImageView) findViewById(R.id.iv_bottomLive);
-        ivHome = (ImageView) findViewById(R.id.ivHome);
-        ivNews = (ImageView) findViewById(R.id.ivNews);
+        coor = findViewById(R.id.coor);
+        frame = findViewById(R.id.framedrawer);
+        drawer = findViewById(R.id.drawer_layout);
+        bottomLayout = findViewById(R.id.bottomslyout);
+        ivHome = findViewById(R.id.ivHome);
+        ivLive = findViewById(R.id.iv_bottomLive);
+        ivHome = findViewById(R.id.ivHome);
+        ivNews = findViewById(R.id.ivNews);
 
         view_live = findViewById(R.id.line_live);
         view_news = findViewById(R.id.line_neews);
@@ -109,11 +109,11 @@ public class FragmentMainActivity extends AppCompatActivity
         view_home.setVisibility(View.VISIBLE);
 
         ivNews.setOnClickListener(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ivLive.setOnClickListener(this);
         ivHome.setOnClickListener(this);
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
         // On older Android versions, header and footer views must be added before setAdapter is
         // called. For that reason setUpNavigationalDrawer runs only after these two calls.
         View headerView = getLayoutInflater().inflate(R.layout.nav_header_main, null);
@@ -123,8 +123,8 @@ public class FragmentMainActivity extends AppCompatActivity
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         headerView = inflater.inflate(R.layout.nav_header_main, null);
 
-        TextView name = (TextView) findViewById(R.id.username);
-        TextView mobile = (TextView) findViewById(R.id.mobilenumber);
+        TextView name = findViewById(R.id.username);
+        TextView mobile = findViewById(R.id.mobilenumber);
         // The name and mobile number come from the saved preferences "userName" and "userMobile".
         name.setText(SharedPreferenceVariable.loadSavedPreferences(this, "userName"));
         mobile.setText(SharedPreferenceVariable.loadSavedPreferences(this, "userMobile"));
@@ -145,7 +145,7 @@ public class FragmentMainActivity extends AppCompatActivity
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.darkBlue));
         }
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // setDrawerListener keeps only one listener. This toggle syncs the hamburger icon once,

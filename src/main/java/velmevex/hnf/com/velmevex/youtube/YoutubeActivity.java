@@ -16,7 +16,7 @@ public class YoutubeActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youtube);
-        WebView player = (WebView) findViewById(R.id.youtube_player);
+        WebView player = findViewById(R.id.youtube_player);
         player.getSettings().setJavaScriptEnabled(true);
         player.loadUrl("https://www.youtube.com/embed/" + getIntent().getStringExtra("VIDEOURL"));
     }
