@@ -169,7 +169,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
         etEmail = findViewById(R.id.ex_email);
         etMobile = findViewById(R.id.ex_mobileNumber);
         spinner_country = findViewById(R.id.spinner_country);
-        spinner_country.dispatchDisplayHint(0);
+        spinner_country.dispatchDisplayHint(View.VISIBLE);
         etSpinner = findViewById(R.id.et_spinner);
         etCountryCode = findViewById(R.id.et_countrycode);
         pd = new ProgressDialog(this);
