@@ -302,8 +302,6 @@ public class FragmentMainActivity extends AppCompatActivity
                                     DocumantarySubCategory ds = new DocumantarySubCategory(subcategoryId, subCategoryName, subCategoryLogo, mDocumentEpisodesList);
                                     mDocumentarySubCatogryList.add(ds);
                                 }
-                                // Home was shown before the lists were filled: show it afresh.
-                                getSupportFragmentManager().beginTransaction().replace(R.id.framedrawer, new HomeFragment()).commit();
                                 JSONArray arrRadio = obj.optJSONArray("radio");
                                 for (int i = 0; i < arrRadio.length(); i++) {
                                     JSONObject objRadio = arrRadio.optJSONObject(i);
@@ -335,6 +333,10 @@ public class FragmentMainActivity extends AppCompatActivity
                                     // Set the adapter for the list view
                                     mDrawerList.setAdapter(adapter);
                                 }
+                                // Home was shown before the lists were filled: show it afresh. This
+                                // comes last, so a commit refused after the state was saved cannot
+                                // keep the drawer menu empty.
+                                getSupportFragmentManager().beginTransaction().replace(R.id.framedrawer, new HomeFragment()).commit();
 
 
                             } catch (Exception e) {
