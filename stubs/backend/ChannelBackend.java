@@ -57,10 +57,6 @@ public class ChannelBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void channelData(HttpExchange exchange) throws IOException {
         if (exchange.getRequestHeaders().getFirst("vendorKey") == null
                 || exchange.getRequestHeaders().getFirst("deviceType") == null) {
